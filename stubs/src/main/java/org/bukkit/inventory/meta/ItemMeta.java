@@ -1,0 +1,19 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public interface ItemMeta
+{
+	boolean hasDisplayName();
+
+	String getDisplayName();
+
+	void setDisplayName(String name);
+
+	boolean hasLore();
+
+	List<String> getLore();
+
+	void setLore(List<String> lore);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.potion;
+
+public enum PotionEffectType
+{
+	ABSORPTION, CONFUSION, FIRE_RESISTANCE, HUNGER, INCREASE_DAMAGE, REGENERATION, SLOW, SPEED, WEAKNESS
+}
