@@ -1,4 +1,4 @@
-// Stand-in for the game server, which is not had here: a short run of the server's part.
+// Stand-in for the game server, not had here: a short run of its part.
 package standin;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for the game server, which is not had here: loads a plug-in, hands it events, runs its tasks.
+// Stand-in for the game server's item meta, not had here.
 package standin;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the game server, which is not had here: loads a plug-in, hands it events, runs its tasks.
+// Stand-in for the game server, not had here: loads a plug-in, hands it events, runs its tasks.
 package standin;
 
 import java.io.File;
