@@ -32,7 +32,7 @@ public class Drinks extends JavaPlugin implements Listener
 	final HashMap<String, Long> coffee = new HashMap<String, Long>();
 	final HashMap<String, Long> beer = new HashMap<String, Long>();
 	final HashMap<String, Long> champagne = new HashMap<String, Long>();
-	final HashMap<String, Long> cola = new HashMap<String, Long>();
+	final HashMap<String, Long> soda = new HashMap<String, Long>();
 	final HashMap<String, Long> applejuice = new HashMap<String, Long>();
 	final HashMap<String, Long> whisky = new HashMap<String, Long>();
 	/**
@@ -104,22 +104,22 @@ public class Drinks extends JavaPlugin implements Listener
 		this.getServer().addRecipe(chamrecipe);
 		this.potionList += ", " + chmeta.getDisplayName();
 
-		ItemStack coladrink = new ItemStack(Material.POTION);
-		PotionMeta ccmeta = (PotionMeta) coladrink.getItemMeta();
-		ccmeta.addCustomEffect(new PotionEffect(PotionEffectType.ABSORPTION, 2400, 2), true);
-		ccmeta.addCustomEffect(new PotionEffect(PotionEffectType.REGENERATION, 2400, 2), true);
-		ccmeta.setDisplayName("§cSoda");
-		ccmeta.setLore(Arrays.asList(new String[] { "§2A icy, fizzy soft drink.", "§7Fizz (2:00)" }));
-		coladrink.setItemMeta(ccmeta);
-		ShapelessRecipe colarecipe = new ShapelessRecipe(coladrink);
-		colarecipe.addIngredient(Material.REDSTONE);
-		colarecipe.addIngredient(Material.SUGAR);
-		colarecipe.addIngredient(waterbottle.getData());
+		ItemStack sodadrink = new ItemStack(Material.POTION);
+		PotionMeta sdmeta = (PotionMeta) sodadrink.getItemMeta();
+		sdmeta.addCustomEffect(new PotionEffect(PotionEffectType.ABSORPTION, 2400, 2), true);
+		sdmeta.addCustomEffect(new PotionEffect(PotionEffectType.REGENERATION, 2400, 2), true);
+		sdmeta.setDisplayName("§cSoda");
+		sdmeta.setLore(Arrays.asList(new String[] { "§2A icy, fizzy soft drink.", "§7Fizz (2:00)" }));
+		sodadrink.setItemMeta(sdmeta);
+		ShapelessRecipe sodarecipe = new ShapelessRecipe(sodadrink);
+		sodarecipe.addIngredient(Material.REDSTONE);
+		sodarecipe.addIngredient(Material.SUGAR);
+		sodarecipe.addIngredient(waterbottle.getData());
 		// This recipe takes four ingredients, unlike the three-ingredient recipes of the other
 		// drinks.
-		colarecipe.addIngredient(Material.GLOWSTONE_DUST);
-		this.getServer().addRecipe(colarecipe);
-		this.potionList += ", " + ccmeta.getDisplayName();
+		sodarecipe.addIngredient(Material.GLOWSTONE_DUST);
+		this.getServer().addRecipe(sodarecipe);
+		this.potionList += ", " + sdmeta.getDisplayName();
 
 		ItemStack appledrink = new ItemStack(Material.POTION);
 		PotionMeta ajmeta = (PotionMeta) appledrink.getItemMeta();
@@ -247,10 +247,10 @@ public class Drinks extends JavaPlugin implements Listener
 				{
 					public void run()
 					{
-						if (!Drinks.this.cola.containsKey(p.getName())
-								|| (System.currentTimeMillis() - Drinks.this.cola.get(p.getName())) > 120000L)
+						if (!Drinks.this.soda.containsKey(p.getName())
+								|| (System.currentTimeMillis() - Drinks.this.soda.get(p.getName())) > 120000L)
 						{
-							Drinks.this.cola.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.soda.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
 
 							p.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 1));
 						}
