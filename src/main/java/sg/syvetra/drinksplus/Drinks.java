@@ -171,7 +171,7 @@ public class Drinks extends JavaPlugin implements Listener
 		// schedules a task.
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§9Coffee") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§9Coffee") && m.getItemMeta().hasLore())
 			{
 				// The delay is 2000 ticks, about 100 seconds at 20 ticks per second, before the
 				// side effect is applied.
@@ -186,7 +186,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.coffee.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.coffee.get(p.getName())) > 120000L)
 						{
-							Drinks.this.coffee.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.coffee.put(p.getName(), System.currentTimeMillis());
 
 							// 1200 ticks is 60 seconds, half the length of the drink's own effect.
 							p.addPotionEffect(new PotionEffect(PotionEffectType.WEAKNESS, 1200, 1));
@@ -198,7 +198,7 @@ public class Drinks extends JavaPlugin implements Listener
 
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§aBeer") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§aBeer") && m.getItemMeta().hasLore())
 			{
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
@@ -207,7 +207,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.beer.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.beer.get(p.getName())) > 120000L)
 						{
-							Drinks.this.beer.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.beer.put(p.getName(), System.currentTimeMillis());
 
 							p.addPotionEffect(new PotionEffect(PotionEffectType.SLOW, 1200, 2));
 						}
@@ -218,7 +218,7 @@ public class Drinks extends JavaPlugin implements Listener
 
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§6Champagne") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§6Champagne") && m.getItemMeta().hasLore())
 			{
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
@@ -227,7 +227,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.champagne.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.champagne.get(p.getName())) > 120000L)
 						{
-							Drinks.this.champagne.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.champagne.put(p.getName(), System.currentTimeMillis());
 
 							// Champagne is the only drink with two delayed effects; both share one
 							// cooldown entry.
@@ -241,7 +241,7 @@ public class Drinks extends JavaPlugin implements Listener
 
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§cSoda") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§cSoda") && m.getItemMeta().hasLore())
 			{
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
@@ -250,7 +250,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.soda.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.soda.get(p.getName())) > 120000L)
 						{
-							Drinks.this.soda.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.soda.put(p.getName(), System.currentTimeMillis());
 
 							p.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 1));
 						}
@@ -261,7 +261,7 @@ public class Drinks extends JavaPlugin implements Listener
 
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§4Apple Juice") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§4Apple Juice") && m.getItemMeta().hasLore())
 			{
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
@@ -270,7 +270,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.applejuice.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.applejuice.get(p.getName())) > 120000L)
 						{
-							Drinks.this.applejuice.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.applejuice.put(p.getName(), System.currentTimeMillis());
 
 							p.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 1));
 						}
@@ -281,7 +281,7 @@ public class Drinks extends JavaPlugin implements Listener
 
 		if (m.getItemMeta().hasDisplayName())
 		{
-			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§eWhisky") && (m.getItemMeta().hasLore()))
+			if (m.getItemMeta().getDisplayName().equalsIgnoreCase("§eWhisky") && m.getItemMeta().hasLore())
 			{
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable()
 				{
@@ -290,7 +290,7 @@ public class Drinks extends JavaPlugin implements Listener
 						if (!Drinks.this.whisky.containsKey(p.getName())
 								|| (System.currentTimeMillis() - Drinks.this.whisky.get(p.getName())) > 120000L)
 						{
-							Drinks.this.whisky.put(p.getName(), Long.valueOf(System.currentTimeMillis()));
+							Drinks.this.whisky.put(p.getName(), System.currentTimeMillis());
 
 							p.addPotionEffect(new PotionEffect(PotionEffectType.HUNGER, 1200, 1));
 						}
